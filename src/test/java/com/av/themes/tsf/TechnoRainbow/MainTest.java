@@ -17,14 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 public class MainTest {
     /** Starts the app as the phone's launcher does: through the package's launcher intent. */
     @Test
-    public void launcherIntentStartsMainShowingTheTheme() throws Exception {
+    public void launcherIntentStartsMainShowingTheTheme() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(Main.class.getName(), launch.getComponent().getClassName());
 
-        Activity main = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-                .setup().get();
+        Activity main = Robolectric.buildActivity(Main.class, launch).setup().get();
         assertEquals(context.getString(R.string.theme_title),
                 ((TextView) main.findViewById(R.id.textView1)).getText().toString());
         assertEquals(context.getString(R.string.theme_description),
